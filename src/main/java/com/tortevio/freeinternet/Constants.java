@@ -1,0 +1,3 @@
+package com.tortevio.freeinternet;
+
+public final class Constants {}

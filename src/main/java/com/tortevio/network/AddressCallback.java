@@ -1,0 +1,5 @@
+package com.tortevio.network;
+
+public interface AddressCallback {
+    public void onAddressResult(String address);
+}

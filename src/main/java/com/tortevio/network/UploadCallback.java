@@ -1,0 +1,5 @@
+package com.tortevio.network;
+
+public interface UploadCallback {
+    public void onUploadResult(String result);
+}
