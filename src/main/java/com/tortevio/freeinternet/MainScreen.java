@@ -66,6 +66,8 @@ public class MainScreen extends AppCompatActivity implements SwipeRefreshLayout.
 		searchLayout=(RelativeLayout)findViewById(R.id.relSearch);
 		searchInput=(EditText)findViewById(R.id.edSearch);
 		notifyText = (TextView) findViewById(R.id.tvNotify);
+		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+		refreshLayout.setOnRefreshListener(this);
 		searchMenuButton.setOnClickListener(this);
 		searchCloseIcon.setOnClickListener(this);
 
@@ -78,12 +80,12 @@ public class MainScreen extends AppCompatActivity implements SwipeRefreshLayout.
 		builder.show();
 	}
 	public void openRatingPage(){
-		Uri uri=Uri.parse("market://details_layout?id=" + getPackageName());
+		Uri uri=Uri.parse("market://details?id=" + getPackageName());
 		Intent goToMarket=new Intent(Intent.ACTION_VIEW, uri);
 		try{
 			startActivity(goToMarket);
 		}catch (ActivityNotFoundException e){
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details_layout?id=" + getPackageName())));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 		}
 	}
 	@Override

@@ -1,10 +1,11 @@
 package com.tortevio.network;
 
-import a.ak;
-import a.aq;
-import a.as;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.os.AsyncTask;
+
+import com.tortevio.config.AppConfig;
 
 import java.io.IOException;
 
@@ -12,20 +13,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddressLookupTask extends AsyncTask<Void,Void,String> {
-    private ak okHttpClient;
+    private OkHttpClient okHttpClient;
     private double latitude,longitude;
     private AddressCallback callback;
     public AddressLookupTask(double lat, double ln, AddressCallback callback){
         latitude=lat;
         this.longitude=ln;
         this.callback=callback;
-        okHttpClient= new ak();
+        okHttpClient= new OkHttpClient();
     }
     protected String fetchAddress(Void... params){
-        String url=String.format("https://maps.googleapis.com/maps/api/geocode/json?address=%1$s,%2$s",latitude,longitude);
-        aq request = new as().a(url).a();
+        String url=String.format(AppConfig.GEOCODER_URL + "geocode/json?address=%1$s,%2$s",latitude,longitude);
+        Request request = new Request.Builder().url(url).build();
         try {
-            String json=okHttpClient.a(request).a().e().e();
+            String json=okHttpClient.newCall(request).execute().body().string();
             try {
                 String address = new JSONObject(json)
                        .getJSONArray("results").getJSONObject(0)

@@ -1,12 +1,12 @@
 package com.tortevio.network;
 
-import a.ak;
-import a.aq;
-import a.as;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.tortevio.config.AppConfig;
 import com.tortevio.freeinternet.R;
 import com.tortevio.util.AppPrefs;
 import com.tortevio.util.MiscUtils;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 
 public class WifiUploadTask extends AsyncTask<Void,Void,String>{
-    private ak client;
+    private OkHttpClient client;
     private Context context;
     private String password,address, ssid;
     private UploadCallback callback;
@@ -26,7 +26,7 @@ public class WifiUploadTask extends AsyncTask<Void,Void,String>{
         this.address=add;
         this.ssid=name;
         this.callback=callback;
-        client=new ak();
+        client=new OkHttpClient();
     }
     protected String uploadWifi(Void... params){
         try {
@@ -41,10 +41,10 @@ public class WifiUploadTask extends AsyncTask<Void,Void,String>{
 
             String token = MiscUtils.hmacSha256(parameterStr, context.getString(R.string.key_location));
             String url = String.format("%1$s%2$s%3$s&token=%4$s",
-                    "http://203.0.113.10:3033/", "freeinternet/add?",
+                    AppConfig.SERVER_URL, "freeinternet/add?",
                     parameterStr, token);
-            aq request= new as().a(url).a();
-            return client.a(request).a().e().e();
+            Request request= new Request.Builder().url(url).build();
+            return client.newCall(request).execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -1,0 +1,7 @@
+package com.startapp.android.publish.tracking.model;
+
+/**
+ * A fraction tracking url of a video.
+ */
+public class c extends j {
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Google Maps' GoogleMap: keeps the markers added, and where the camera was moved and zoomed.
+ */
+public class GoogleMap {
+    private final List<MarkerOptions> markers = new ArrayList<>();
+    private LatLng cameraTarget;
+    private float zoom;
+
+    public void addMarker(MarkerOptions options) {
+        markers.add(options);
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        if (update.target != null) {
+            cameraTarget = update.target;
+        }
+        zoom += update.zoomBy;
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return markers;
+    }
+
+    public LatLng getCameraTarget() {
+        return cameraTarget;
+    }
+}
