@@ -199,6 +199,7 @@ public class MainScreenTest {
         assertEquals(107.5448, marker.getPosition().longitude, 1e-6);
         assertEquals("ChuaHue", marker.getTitle());
         assertEquals("Chùa Thiên Mụ", marker.getSnippet());
+        assertSame(marker.getPosition(), map.getMap().getCameraTarget());
 
         screen.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -2,13 +2,11 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stand-in for Google Maps' CameraUpdate: a new centre, or a zoom step. */
+/** Stand-in for Google Maps' CameraUpdate: a new centre, or none for a zoom step. */
 public class CameraUpdate {
     final LatLng target;
-    final float zoomBy;
 
-    CameraUpdate(LatLng target, float zoomBy) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoomBy = zoomBy;
     }
 }

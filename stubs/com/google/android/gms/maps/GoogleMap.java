@@ -7,12 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Google Maps' GoogleMap: keeps the markers added, and where the camera was moved and zoomed.
+ * Stand-in for Google Maps' GoogleMap: keeps the markers added, and where the camera was moved.
  */
 public class GoogleMap {
     private final List<MarkerOptions> markers = new ArrayList<>();
     private LatLng cameraTarget;
-    private float zoom;
 
     public void addMarker(MarkerOptions options) {
         markers.add(options);
@@ -22,7 +21,6 @@ public class GoogleMap {
         if (update.target != null) {
             cameraTarget = update.target;
         }
-        zoom += update.zoomBy;
     }
 
     public void animateCamera(CameraUpdate update) {
