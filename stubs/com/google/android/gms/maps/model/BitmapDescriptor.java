@@ -1,10 +1,5 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Google Maps' BitmapDescriptor: the drawable resource it was made from. */
+/** Stand-in for Google Maps' BitmapDescriptor: an icon that the map stand-in does not draw. */
 public class BitmapDescriptor {
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }
