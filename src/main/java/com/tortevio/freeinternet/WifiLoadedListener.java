@@ -17,6 +17,8 @@ class WifiLoadedListener implements WifiListCallback {
 		public void onWifiListLoaded(ArrayList<ObjectWifi> result) {
 			if(result.size()==0){
 				mainScreen.notifyText.setVisibility(View.VISIBLE);
+				mainScreen.wifis.clear();
+				mainScreen.wifiAdapter.updateList(mainScreen.wifis);
 			}else{
 				mainScreen.notifyText.setVisibility(View.INVISIBLE);
 				mainScreen.wifis.clear();

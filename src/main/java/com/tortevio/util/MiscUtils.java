@@ -87,9 +87,11 @@ public class MiscUtils {
             if (connectionInfo != null) {
                 NetworkInfo.DetailedState detailedState = WifiInfo.getDetailedStateOf(connectionInfo.getSupplicantState());
                 if (detailedState == NetworkInfo.DetailedState.CONNECTED || detailedState == NetworkInfo.DetailedState.OBTAINING_IPADDR) {
-                    // strip the surrounding quotes
+                    // strip the surrounding quotes, when the name has them
                     ssid = connectionInfo.getSSID();
-                    ssid = ssid.substring(1, connectionInfo.getSSID().length() - 1);
+                    if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
+                        ssid = ssid.substring(1, connectionInfo.getSSID().length() - 1);
+                    }
                 }
             }
 

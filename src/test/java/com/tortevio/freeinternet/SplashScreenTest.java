@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -20,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +64,22 @@ public class SplashScreenTest {
 
     @Test
     public void gpsOnWithoutFixAsksToTurnLocationOn() throws Exception {
-        AppHost.hostWithGps();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLocationManager locations = AppHost.hostWithGps();
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = controller.get();
 
         assertEquals("b\u1eadt location \u0111i m\u1ea5y pa", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
         assertFalse(splash.isFinishing());
+
+        // a fix comes while the settings screen is shown; back on the splash, the app goes on
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(21.0285);
+        fix.setLongitude(105.8542);
+        controller.pause().stop();
+        locations.simulateLocation(fix);
+        controller.restart().resume();
+        assertEquals(MainScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
