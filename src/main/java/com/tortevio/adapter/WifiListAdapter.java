@@ -47,8 +47,8 @@ public class WifiListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_wifi, parent, false);
         }
         ObjectWifi wifi = wifis.get(position);
-        ((TextView) convertView.findViewById(R.id.tvItemName)).setText(wifi.getBssid());
-        ((TextView) convertView.findViewById(R.id.tvItemAddress)).setText(wifi.getPassword());
+        ((TextView) convertView.findViewById(R.id.tvItemName)).setText(wifi.getSsid());
+        ((TextView) convertView.findViewById(R.id.tvItemAddress)).setText(wifi.getAddress());
         return convertView;
     }
 }

@@ -6,7 +6,7 @@ public class ApiParams {
     public static final String PARAM_TOKEN = "token";
 
     public static final String KEY_NAME = "userid";
-    public static final String KEY_BSSID = "ssid";
+    public static final String KEY_SSID = "ssid";
     public static final String KEY_PASSWORD = "pass";
     public static final String KEY_ADDRESS = "address";
     public static final String KEY_LOC = "loc";

@@ -31,13 +31,13 @@ public class WifiDatabase extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    // a wifi found again replaces its row
+    // a wifi found again replaces its row; the columns keep the names that stored tables have
     public void addWifi(ObjectWifi wifi) {
         ContentValues values = new ContentValues();
         values.put("name", wifi.getName());
-        values.put("bssid", wifi.getBssid());
-        values.put("capabilities", wifi.getCapabilities());
-        values.put("password", wifi.getPassword());
+        values.put("bssid", wifi.getSsid());
+        values.put("capabilities", wifi.getPassword());
+        values.put("password", wifi.getAddress());
         values.put("date", wifi.getDate());
         values.put("latitude", wifi.getLatitude());
         values.put("longitude", wifi.getLongitude());

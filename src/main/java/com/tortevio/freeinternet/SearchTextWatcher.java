@@ -24,7 +24,7 @@ class SearchTextWatcher implements TextWatcher {
 			String text = s.toString().trim().toLowerCase(Locale.getDefault());
 			ArrayList<ObjectWifi> result = new ArrayList<>();
 			for (ObjectWifi wifi : mainScreen.wifis) {
-				if (wifi.getBssid().toLowerCase(Locale.getDefault()).contains(text)) {
+				if (wifi.getSsid().toLowerCase(Locale.getDefault()).contains(text)) {
 					result.add(wifi);
 				}
 			}

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ObjectWifi implements Parcelable {
-    private String name, bssid, capabilities, password, date;
+    private String name, ssid, password, address, date;
     private double latitude, longitude;
     private int signal;
 
-    public ObjectWifi(String name, String bssid, String capabilities, String password, String date,
+    public ObjectWifi(String name, String ssid, String password, String address, String date,
                       double latitude, double longitude, int signal) {
         this.name = name;
-        this.bssid = bssid;
-        this.capabilities = capabilities;
+        this.ssid = ssid;
         this.password = password;
+        this.address = address;
         this.date = date;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -41,16 +41,16 @@ public class ObjectWifi implements Parcelable {
         return name;
     }
 
-    public String getBssid() {
-        return bssid;
-    }
-
-    public String getCapabilities() {
-        return capabilities;
+    public String getSsid() {
+        return ssid;
     }
 
     public String getPassword() {
         return password;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public String getDate() {
@@ -77,9 +77,9 @@ public class ObjectWifi implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
-        dest.writeString(bssid);
-        dest.writeString(capabilities);
+        dest.writeString(ssid);
         dest.writeString(password);
+        dest.writeString(address);
         dest.writeString(date);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);

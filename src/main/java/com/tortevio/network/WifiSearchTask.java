@@ -54,20 +54,20 @@ public class WifiSearchTask extends AsyncTask<Void, Void, ArrayList<ObjectWifi>>
         try {
             JSONArray jsonArray = JsonFetcher.getJsonArray(jsonUrl);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject objectWifi = jsonArray.getJSONObject(i);
-                String name = objectWifi.getString(ApiParams.KEY_NAME);
-                String bssid = objectWifi.getString(ApiParams.KEY_BSSID);
-                String password = objectWifi.getString(ApiParams.KEY_PASSWORD);
-                String capabilities = MiscUtils.decodeRotated(password);
-                if (capabilities != null) {
-                    String location = objectWifi.getString(ApiParams.KEY_ADDRESS);
+                JSONObject wifiJson = jsonArray.getJSONObject(i);
+                String name = wifiJson.getString(ApiParams.KEY_NAME);
+                String ssid = wifiJson.getString(ApiParams.KEY_SSID);
+                String encodedPassword = wifiJson.getString(ApiParams.KEY_PASSWORD);
+                String password = MiscUtils.decodeRotated(encodedPassword);
+                if (password != null) {
+                    String address = wifiJson.getString(ApiParams.KEY_ADDRESS);
                     Random r = new Random();
                     int rand = r.nextInt(3);
                     String date = MiscUtils.getRandomDate();
                     // coordinates are stored as [longitude, latitude]
-                    double latitude = objectWifi.getJSONObject(ApiParams.KEY_LOC).getJSONArray(ApiParams.KEY_COORDINATES).getDouble(1);
-                    double longitude = objectWifi.getJSONObject(ApiParams.KEY_LOC).getJSONArray(ApiParams.KEY_COORDINATES).getDouble(0);
-                    ObjectWifi wifi = new ObjectWifi(name, bssid, capabilities, location, date, latitude, longitude, rand);
+                    double latitude = wifiJson.getJSONObject(ApiParams.KEY_LOC).getJSONArray(ApiParams.KEY_COORDINATES).getDouble(1);
+                    double longitude = wifiJson.getJSONObject(ApiParams.KEY_LOC).getJSONArray(ApiParams.KEY_COORDINATES).getDouble(0);
+                    ObjectWifi wifi = new ObjectWifi(name, ssid, password, address, date, latitude, longitude, rand);
                     wifiStore.addWifi(wifi);
                     wifis.add(wifi);
                 }

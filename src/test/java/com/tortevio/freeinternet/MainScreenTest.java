@@ -83,11 +83,11 @@ public class MainScreenTest {
         AppHost.await(() -> main.wifiAdapter.getCount() > 0 && main.currentAddress != null);
 
         assertEquals(1, main.wifiAdapter.getCount());
-        assertEquals("CafeSach", row(main, 0).getBssid());
-        assertEquals("matkhau123", row(main, 0).getCapabilities());
-        assertEquals("12 Hàng Bài", row(main, 0).getPassword());
+        assertEquals("CafeSach", row(main, 0).getSsid());
+        assertEquals("matkhau123", row(main, 0).getPassword());
+        assertEquals("12 Hàng Bài", row(main, 0).getAddress());
         assertEquals(View.INVISIBLE, main.notifyText.getVisibility());
-        assertEquals("CafeSach", new WifiDatabase(app).getNearbyWifis(21.0285, 105.8542, 5.0).get(0).getBssid());
+        assertEquals("CafeSach", new WifiDatabase(app).getNearbyWifis(21.0285, 105.8542, 5.0).get(0).getSsid());
         assertEquals("Vĩ độ 21.0285, kinh độ 105.8542", main.currentAddress);
     }
 
@@ -108,7 +108,7 @@ public class MainScreenTest {
         MainScreen main = AppHost.startApp(21.0285, 105.8542);
 
         assertEquals(1, main.wifiAdapter.getCount());
-        assertEquals("GanNha", row(main, 0).getBssid());
+        assertEquals("GanNha", row(main, 0).getSsid());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class MainScreenTest {
         assertEquals(1, main.wifiAdapter.getCount());
         shadowOf((ListView) main.findViewById(R.id.lvWifi)).performItemClick(0);
         ObjectWifi tapped = shadowOf(main).getNextStartedActivity().getParcelableExtra("item_wifi");
-        assertEquals("NhaRieng", tapped.getBssid());
+        assertEquals("NhaRieng", tapped.getSsid());
         ((EditText) main.findViewById(R.id.edSearch)).setText("");
         assertEquals(2, main.wifiAdapter.getCount());
 
@@ -231,8 +231,8 @@ public class MainScreenTest {
         MainScreen later = AppHost.startApp(10.7770, 106.7010);
         AppHost.await(() -> later.wifiAdapter.getCount() > 0);
         assertEquals(1, later.wifiAdapter.getCount());
-        assertEquals("NhaToi", row(later, 0).getBssid());
-        assertEquals("matkhau789", row(later, 0).getCapabilities());
-        assertEquals(main.currentAddress, row(later, 0).getPassword());
+        assertEquals("NhaToi", row(later, 0).getSsid());
+        assertEquals("matkhau789", row(later, 0).getPassword());
+        assertEquals(main.currentAddress, row(later, 0).getAddress());
     }
 }
