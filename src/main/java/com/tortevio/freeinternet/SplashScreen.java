@@ -34,13 +34,13 @@ public class SplashScreen extends AppCompatActivity{
 	protected void onResume() {
 		super.onResume();
 		if (Settings.Secure.isLocationProviderEnabled(getContentResolver(), LocationManager.GPS_PROVIDER)) {
-			Location l = LocationHelper.getBestLocation(this);
-			if (l != null) {
-				AppPrefs.setLatitude(this, l.getLatitude());
-				AppPrefs.setLongitude(this, l.getLongitude());
+			Location location = LocationHelper.getBestLocation(this);
+			if (location != null) {
+				AppPrefs.setLatitude(this, location.getLatitude());
+				AppPrefs.setLongitude(this, location.getLongitude());
 				Intent intent = new Intent(this, MainScreen.class);
-				intent.putExtra("lat", l.getLatitude());
-				intent.putExtra("lng", l.getLongitude());
+				intent.putExtra("lat", location.getLatitude());
+				intent.putExtra("lng", location.getLongitude());
 				startActivity(intent);
 				finish();
 			}

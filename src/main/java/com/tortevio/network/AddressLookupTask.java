@@ -16,9 +16,9 @@ public class AddressLookupTask extends AsyncTask<Void,Void,String> {
     private OkHttpClient okHttpClient;
     private double latitude,longitude;
     private AddressCallback callback;
-    public AddressLookupTask(double lat, double ln, AddressCallback callback){
+    public AddressLookupTask(double lat, double lng, AddressCallback callback){
         latitude=lat;
-        this.longitude=ln;
+        this.longitude=lng;
         this.callback=callback;
         okHttpClient= new OkHttpClient();
     }

@@ -5,5 +5,5 @@ import com.tortevio.item.ObjectWifi;
 import java.util.ArrayList;
 
 public interface WifiListCallback {
-    public void onWifiListLoaded(ArrayList<ObjectWifi> wifiArries);
+    public void onWifiListLoaded(ArrayList<ObjectWifi> wifis);
 }

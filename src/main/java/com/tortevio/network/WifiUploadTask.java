@@ -20,11 +20,11 @@ public class WifiUploadTask extends AsyncTask<Void,Void,String>{
     private String password,address, ssid;
     private UploadCallback callback;
 
-    public WifiUploadTask(Context context, String pass, String add, String name, UploadCallback callback){
+    public WifiUploadTask(Context context, String password, String address, String ssid, UploadCallback callback){
         this.context=context;
-        this.password=pass;
-        this.address=add;
-        this.ssid=name;
+        this.password=password;
+        this.address=address;
+        this.ssid=ssid;
         this.callback=callback;
         client=new OkHttpClient();
     }
@@ -33,7 +33,7 @@ public class WifiUploadTask extends AsyncTask<Void,Void,String>{
             String parameterStr = String
                     .format("address=%1$s&userid=%2$s&lat=%3$s&lng=%4$s&ssid=%5$s&pass=%6$s",
                             URLEncoder.encode(address, "UTF-8"),
-                            MiscUtils.getDeviceId2(context),
+                            MiscUtils.getDeviceId(context),
                             AppPrefs.getLatitude(context),
                             AppPrefs.getLongitude(context),
                             URLEncoder.encode(ssid, "UTF-8"),

@@ -40,7 +40,7 @@ public class DesCipher {
 		String cleartext = null;
 
 		try {
-			byte[] encrypedPwdBytes = Base64
+			byte[] encryptedBytes = Base64
 					.decode(message, base64Flags);
 
 			DESKeySpec keySpec = new DESKeySpec(secret.getBytes(charsetName));
@@ -49,7 +49,7 @@ public class DesCipher {
 			Cipher cipher = Cipher.getInstance(algorithm);
 			cipher.init(Cipher.DECRYPT_MODE, key);
 
-			cleartext = new String(cipher.doFinal(encrypedPwdBytes));
+			cleartext = new String(cipher.doFinal(encryptedBytes));
 		} catch (Exception e) {
 		}
 		return cleartext;

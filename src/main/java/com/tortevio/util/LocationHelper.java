@@ -13,26 +13,26 @@ public class LocationHelper {
 	 * Returns the GPS location, or else the network location; when neither is
 	 * available, asks the user to turn location on and returns null.
 	 */
-	public static Location getBestLocation(Context mContext) {
+	public static Location getBestLocation(Context context) {
 
-		LocationManagerService locationManagerHolder = new LocationManagerService(mContext);
+		LocationManagerService locationService = new LocationManagerService(context);
 		
-		Location gpslocation = locationManagerHolder.getLocation(LocationManager.GPS_PROVIDER);
+		Location gpsLocation = locationService.getLocation(LocationManager.GPS_PROVIDER);
 		
-		Location networkLocation = locationManagerHolder.getLocation(LocationManager.NETWORK_PROVIDER);
+		Location networkLocation = locationService.getLocation(LocationManager.NETWORK_PROVIDER);
 		
-		if (gpslocation != null ) {
+		if (gpsLocation != null ) {
 			
-			Toast.makeText(mContext,"GPS Location", Toast.LENGTH_SHORT).show();
-			return gpslocation;
+			Toast.makeText(context,"GPS Location", Toast.LENGTH_SHORT).show();
+			return gpsLocation;
 		}else if(networkLocation != null){
-			Toast.makeText(mContext,"Network Location", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context,"Network Location", Toast.LENGTH_SHORT).show();
 		
 			return networkLocation;
 		} else {
 			
-			Toast.makeText(mContext,"b\u1eadt location \u0111i m\u1ea5y pa", Toast.LENGTH_SHORT).show();
-			locationManagerHolder.onLocationUnavailable();
+			Toast.makeText(context,"b\u1eadt location \u0111i m\u1ea5y pa", Toast.LENGTH_SHORT).show();
+			locationService.onLocationUnavailable();
 			return null;
 		}
 

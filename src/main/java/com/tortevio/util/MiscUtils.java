@@ -31,14 +31,14 @@ public class MiscUtils {
         return dateFormat.format(calendar.getTime());
     }
 
-    public static String formatLatLng(double latitude, double longtitude) {
-        return String.format("lat=%1$s&lng=%2$s", latitude, longtitude);
+    public static String formatLatLng(double latitude, double longitude) {
+        return String.format("lat=%1$s&lng=%2$s", latitude, longitude);
     }
 
-    public static String getDeviceId2(Context context){
-        TelephonyManager TelephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
-        return szImei;
+    public static String getDeviceId(Context context){
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        String imei = telephonyManager.getDeviceId();
+        return imei;
     }
 
     public static String decodeBase64(String input) {
