@@ -50,7 +50,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             }
             new WifiUploadTask(getActivity(), password, getArguments().getString("address"),
                     getArguments().getString("ssid"), new UploadResultListener(this))
-                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (v == cancelButton) {
             dismiss();
         }

@@ -156,8 +156,8 @@ public class MainScreen extends AppCompatActivity implements SwipeRefreshLayout.
 		}
 		wifiList.setAdapter(wifiAdapter);
 		if(NetworkChecker.isNetworkAvailable(this)){
-			new WifiSearchTask(this, AppConfig.SEARCH_URL, loadingView, new WifiLoadedListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
-			new AddressLookupTask(AppPrefs.getLatitude(this), AppPrefs.getLongitude(this),new AddressResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
+			new WifiSearchTask(this, AppConfig.SEARCH_URL, loadingView, new WifiLoadedListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new AddressLookupTask(AppPrefs.getLatitude(this), AppPrefs.getLongitude(this),new AddressResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
 			wifis = database.getNearbyWifis(AppPrefs.getLatitude(this), AppPrefs.getLongitude(this),5.0);
 			wifiAdapter.updateList(wifis);

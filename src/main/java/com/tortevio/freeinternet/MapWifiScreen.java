@@ -56,7 +56,7 @@ public class MapWifiScreen extends AppCompatActivity implements View.OnClickList
         if(v==backButton){
             finish();
         }else if(v==copyButton){
-            copyToClipboard(MapWifiScreen.this,passwordText.getText().toString().trim());
+            copyToClipboard(this,passwordText.getText().toString().trim());
             Toast.makeText(this,"Đã copy xong mật khẩu",Toast.LENGTH_LONG).show();
         }
     }

@@ -28,10 +28,9 @@ public class AddressLookupTask extends AsyncTask<Void,Void,String> {
         try {
             String json=okHttpClient.newCall(request).execute().body().string();
             try {
-                String address = new JSONObject(json)
+                return new JSONObject(json)
                        .getJSONArray("results").getJSONObject(0)
                        .getString("formatted_address");
-                return address;
             }catch (JSONException e){
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class WifiSearchTask extends AsyncTask<Void, Void, ArrayList<ObjectWifi>>
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair(ApiParams.PARAM_LAT, "" + lat));
         parameters.add(new BasicNameValuePair(ApiParams.PARAM_LNG, "" + lng));
-        parameters.add(new BasicNameValuePair(ApiParams.PARAM_TOKEN, "" + token));
+        parameters.add(new BasicNameValuePair(ApiParams.PARAM_TOKEN, token));
         String queryString = URLEncodedUtils.format(parameters, "utf-8");
         String jsonUrl = url + queryString;
         try {
@@ -61,8 +61,7 @@ public class WifiSearchTask extends AsyncTask<Void, Void, ArrayList<ObjectWifi>>
                 String password = MiscUtils.decodeRotated(encodedPassword);
                 if (password != null) {
                     String address = wifiJson.getString(ApiParams.KEY_ADDRESS);
-                    Random r = new Random();
-                    int rand = r.nextInt(3);
+                    int rand = new Random().nextInt(3);
                     String date = MiscUtils.getRandomDate();
                     // coordinates are stored as [longitude, latitude]
                     double latitude = wifiJson.getJSONObject(ApiParams.KEY_LOC).getJSONArray(ApiParams.KEY_COORDINATES).getDouble(1);

@@ -40,8 +40,7 @@ public class AppPrefs {
 		SharedPreferences prefs = context.getSharedPreferences("wifi_chua",
 															Context.MODE_PRIVATE);
 
-		double defaultLatitude =0;
-		return prefs.getFloat("lat_location", (float) defaultLatitude);
+		return prefs.getFloat("lat_location", 0);
 	}
 	public static void setLongitude(Context context,double longitude) {
 
@@ -56,7 +55,6 @@ public class AppPrefs {
 		SharedPreferences prefs = context.getSharedPreferences("wifi_chua",
 															Context.MODE_PRIVATE);
 
-		double defaultLongitude =0;
-		return prefs.getFloat("long_location", (float) defaultLongitude);
+		return prefs.getFloat("long_location", 0);
 	}
 }

@@ -43,7 +43,7 @@ public class l extends as {
 		String replayText = "";
 		if (this.c) {
 			if (d != null) {
-				replayText = d.replace("%startapp_replay_count%", new Integer(b()).toString()); 
+				replayText = d.replace("%startapp_replay_count%", Integer.toString(b())); 
 			} else {
 				return super.c();
 			}
@@ -58,8 +58,7 @@ public class l extends as {
 	
 	// Appends the given parameters to the base url, or uses the replay text instead
 	protected String d(String s) {
-		String composedUrl = a == true ? super.a() + s : c();
-		return  composedUrl;
+		return a ? super.a() + s : c();
 	}
 
 	public boolean f() {
