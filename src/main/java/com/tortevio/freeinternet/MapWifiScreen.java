@@ -38,7 +38,7 @@ public class MapWifiScreen extends AppCompatActivity implements View.OnClickList
     }
     @SuppressWarnings("deprecation")
     public void copyToClipboard(Context context, String text)    {
-        if (Build.VERSION.SDK_INT < 11)    {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)    {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText("");
             clipboard.setText(text);

@@ -25,7 +25,7 @@ public class MiscUtils {
 
     public static String getRandomDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        int randomMonth = randomInt(0, 11);
+        int randomMonth = randomInt(GregorianCalendar.JANUARY, GregorianCalendar.DECEMBER);
         GregorianCalendar calendar = new GregorianCalendar(2015, randomMonth, 1);
         calendar.set(2015, randomMonth, randomInt(1, calendar.getActualMaximum(GregorianCalendar.DATE)));
         return dateFormat.format(calendar.getTime());
